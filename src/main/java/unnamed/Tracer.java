@@ -6,7 +6,7 @@ public final class Tracer {
 
     public static void enter(int block) {
         Tracer.block = block;
-        step();
+        points++;
     }
 
     public static void step() {
